@@ -44,6 +44,7 @@ public class Kernpruefung {
 
         String Vorlauf = vorlaufAAG;                //Vorlaufsatz
         BufferedReader in = null;
+        int returnCode = 0;
         Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
         JDialog meinJFrame = new JDialog();
         meinJFrame.setSize(500, 90);
@@ -109,12 +110,16 @@ public class Kernpruefung {
                     writer.flush();
                     writer.close();
                 } catch (IOException e) {
+                    throw e;
                 }
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
+            // auch Laufzeitfehler (z.B. zu kurze Zeile), sonst hält der offene Dialog das Programm am Leben
+            System.err.println(e);
+            returnCode = 1;
         }
         meinJFrame.setVisible(true);
         meinJFrame.dispose();
-        System.exit(0);
+        System.exit(returnCode);
     }
 }
