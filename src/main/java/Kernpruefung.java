@@ -93,7 +93,7 @@ public class Kernpruefung {
                 Rueckgabe rueck = pruefung.pruefe(Meldung, Vorlauf);
                 FileWriter writer;
                 try {
-                    writer = new FileWriter(OutputFile, true);
+                    writer = new FileWriter(OutputFile, !bFirstMeldung);   // erste Meldung beginnt die Datei neu
                     if (!bFirstMeldung) {
                         writer.write(System.getProperty("line.separator"));
                     } else {

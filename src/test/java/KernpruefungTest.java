@@ -26,6 +26,7 @@ public class KernpruefungTest {
     @Test
     public void prueftJedeMeldungGegenDenVorlaufsatz() throws Exception {
         File ausgabe = ordner.newFile("rueckgabe.txt");
+        Files.writeString(ausgabe.toPath(), "alter Lauf");
         assertEquals(0, starte("meldungen.txt", ausgabe.getPath()));
         String nl = System.lineSeparator();
         assertEquals("0" + nl
