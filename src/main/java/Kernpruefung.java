@@ -71,17 +71,16 @@ public class Kernpruefung {
             /* ueber alle Zeilen loopen bis NULL kommt */
             int j =0;
             in = new BufferedReader(new FileReader(InputFile));
-            String zeile = null;
+            String Meldung = null;
             boolean bFirstMeldung = true;
 
             Date dt = new Date();
             SimpleDateFormat dt1 = new SimpleDateFormat("yyyyMMdd");
             String dateString = dt1.format(dt);
 
-            while ((zeile = in.readLine()) != null) {
+            while ((Meldung = in.readLine()) != null) {
                 j++;
                 progress.setValue(j);
-                String Meldung = zeile;
                 String sender = Meldung.substring(9, 17);
 
                 // Vorlaufsatz fuer jede Meldung neu aus der Vorlage aufbauen
