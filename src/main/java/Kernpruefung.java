@@ -87,8 +87,7 @@ public class Kernpruefung {
                 Vorlauf = vorlaufAAG.replaceFirst("20190124", dateString);
                 Vorlauf = Vorlauf.replaceFirst("22032953", sender);
 
-                kernpruefung.Kernpruefung pruefung = null;
-                pruefung = new KernpruefungZMVImpl();
+                kernpruefung.Kernpruefung pruefung = new KernpruefungZMVImpl();
                 Rueckgabe rueck = pruefung.pruefe(Meldung, Vorlauf);
                 FileWriter writer;
                 try {
